@@ -98,9 +98,10 @@ public class SideTaskSkin extends Composite implements StyledWidget, StyledSkin
       {
          Font f = (Font)properties.get("FONT_PROPERTY"); //$NON-NLS-1$
 
-         // Only the "sidetasktext" element under "sidetask" stores the font. A map with no font
-         // entry sets it to null.
-         if (styledElem.getParentElement().getElementName().equals(SideTaskSkin.SIDETASK) &&
+         // Only the "sidetasktext" element under "sidetask" stores the font; the root "sidetask"
+         // has no parent element. A map with no font entry sets it to null.
+         if (styledElem.getParentElement() != null &&
+           styledElem.getParentElement().getElementName().equals(SideTaskSkin.SIDETASK) &&
            styledElem.getElementName() != null &&
            styledElem.getElementName().equals( SideTaskSkin.SIDETASK_TEXT))
          {
