@@ -2,6 +2,7 @@ package com.ibm.workplace.ui.sidetask;
 
 import static org.junit.Assert.assertTrue;
 
+import com.ibm.rcp.swt.swidgets.StyleService;
 import com.ibm.workplace.ui.sidetask.views.SideTaskViewPart;
 
 import example.SideTaskExample;
@@ -20,6 +21,8 @@ import org.junit.BeforeClass;
 /** Opens the shelf view through the example's host steps; the host starts once per test run. */
 public abstract class HostTestCase {
 
+    protected static final String FRAMESET = "notes:///0000000000000E00/TodoFS";
+
     /** Folders A, B, a nameless separator, C. */
     protected static final String[] DATABASE = { "folder a A", "doc a1", "doc a2", "folder b B", "doc b1",
             "folder sep", "folder c C", "doc c1" };
@@ -37,6 +40,7 @@ public abstract class HostTestCase {
 
     @After
     public void closeView() {
+        Display.getDefault().setData(StyleService.class.getName(), null);
         if (view != null) {
             view.dispose();
         }

@@ -87,7 +87,9 @@ public class SideTaskViewTest extends HostTestCase {
 
     @Test
     public void tableIsSetUpForTheShelf() throws Exception {
-        assertFalse(new SideTaskViewPart().isUsingNotesTheme());
+        SideTaskViewPart bare = new SideTaskViewPart();
+        assertFalse(bare.isUsingNotesTheme());
+        bare.dispose();
         open(DATABASE);
         assertFalse(view.getCSITableViewer().getTable().getHeaderVisible());
         assertEquals(1, view.getCSITableViewer().getLimitNumLinesPerRow());
@@ -118,8 +120,9 @@ public class SideTaskViewTest extends HostTestCase {
         Logger.getLogger("com.ibm.rcp.csiviews.error.CSIViewErrorhandler").addHandler(handler);
         SideTaskViewPart.getLOGGER().addHandler(handler);
         try {
-            DataService.getDefault().removeStore(new SideTaskViewPart().getURL());
-            open(null, XMLMemento.createWriteRoot("view"));
+            XMLMemento memento = SideTaskExample.loadDatabase(Arrays.asList(DATABASE));
+            DataService.getDefault().removeStore(FRAMESET);
+            open(null, memento);
         } finally {
             Logger.getLogger("com.ibm.rcp.csiviews.error.CSIViewErrorhandler").removeHandler(handler);
             SideTaskViewPart.getLOGGER().removeHandler(handler);
