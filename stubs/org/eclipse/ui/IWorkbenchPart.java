@@ -4,6 +4,4 @@
 package org.eclipse.ui;
 
 public interface IWorkbenchPart {
-
-    void setFocus();
 }

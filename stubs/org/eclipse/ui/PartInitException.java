@@ -4,8 +4,4 @@
 package org.eclipse.ui;
 
 public class PartInitException extends Exception {
-
-    public PartInitException(String message) {
-        super(message);
-    }
 }

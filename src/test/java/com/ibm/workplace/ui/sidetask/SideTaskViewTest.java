@@ -128,6 +128,7 @@ public class SideTaskViewTest extends HostTestCase {
             SideTaskViewPart.getLOGGER().removeHandler(handler);
         }
         assertEquals(0, buttons().length);
+        assertEquals("com.ibm.rcp.csiviews.error.CSIViewErrorhandler", records.get(records.size() - 2).getLoggerName());
         assertEquals(Level.SEVERE, records.get(records.size() - 1).getLevel());
         assertEquals("err.csiviewpart.loadapplicationactions", records.get(records.size() - 1).getMessage());
     }
