@@ -4,6 +4,7 @@
  */
 package com.ibm.csi;
 
+import com.ibm.csi.keys.DocumentStoreKey;
 import com.ibm.csi.keys.IDocumentStoreKey;
 import com.ibm.csi.keys.IFolderKey;
 import com.ibm.csi.runtime.types.IRuntimeDocumentStore;
@@ -39,19 +40,21 @@ public class DataService implements IRuntimeDelegate, IDesignDelegate {
         _stores.remove(UtilHelper.getProtocolFrameset(url));
     }
 
-    /** The store held for the URL, or a key to a store that this service does not hold. */
+    /** The key of the URL's database, whether or not this service holds it. */
     public IDocumentStoreKey getStoreKey(String url) {
-        String frameset = UtilHelper.getProtocolFrameset(url);
-        DocumentStore store = _stores.get(frameset);
-        return (store != null) ? store : new DocumentStore(frameset);
+        return new DocumentStoreKey(UtilHelper.getProtocolFrameset(url));
     }
 
-    public IRuntimeOutline openOutline(IRuntimeDocumentStore store, String outlineName) throws ServiceException {
-        DocumentStore documentStore = (DocumentStore) store;
-        if (_stores.get(documentStore.getUrl()) != documentStore) {
-            throw new ServiceException("No database is open at " + documentStore.getUrl());
+    public IRuntimeDocumentStore openDocumentStore(IDocumentStoreKey storeKey) throws ServiceException {
+        DocumentStore store = _stores.get(((DocumentStoreKey) storeKey).getUrl());
+        if (store == null) {
+            throw new ServiceException("No database is open at " + ((DocumentStoreKey) storeKey).getUrl());
         }
-        return documentStore.getOutline();
+        return store;
+    }
+
+    public IRuntimeOutline openOutline(IRuntimeDocumentStore store, String outlineName) {
+        return ((DocumentStore) store).getOutline();
     }
 
     public OutlineDesign getOutlineDesign(IDocumentStoreKey storeKey, IRuntimeOutline outline) {

@@ -1,11 +1,10 @@
 /*
- * Stand-in for a document store of the client's data service: it is its own key, and holds one
- * outline whose entries are the store's folders, in the order they were added.
+ * Stand-in for an opened document store of the client's data service: it holds one outline whose
+ * entries are the store's folders, in the order they were added.
  */
 package com.ibm.csi;
 
 import com.ibm.csi.keys.FolderKey;
-import com.ibm.csi.keys.IDocumentStoreKey;
 import com.ibm.csi.keys.IFolderKey;
 import com.ibm.csi.runtime.types.IRuntimeDocumentStore;
 import com.ibm.csi.types.Folder;
@@ -15,7 +14,7 @@ import com.ibm.csi.types.OutlineEntry;
 import java.util.HashMap;
 import java.util.Map;
 
-public class DocumentStore implements IDocumentStoreKey, IRuntimeDocumentStore {
+public class DocumentStore implements IRuntimeDocumentStore {
 
     private final String _url;
     private final OutlineDesign _outline = new OutlineDesign(new OutlineEntry());

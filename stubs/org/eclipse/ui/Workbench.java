@@ -1,6 +1,7 @@
 /*
  * Stand-in for the host's workbench (org.eclipse.ui): one workbench whose window always exists and
- * is active, with one page and one part service. It keeps the part listeners and the active part.
+ * is active unless set otherwise, with one page and one part service. It keeps the part listeners
+ * and the active part.
  */
 package org.eclipse.ui;
 
@@ -11,9 +12,15 @@ public class Workbench implements IWorkbench, IWorkbenchWindow, IPartService, IW
 
     private final List<IPartListener2> _partListeners = new ArrayList<IPartListener2>();
     private IWorkbenchPart _activePart;
+    private boolean _windowActive = true;
 
     public IWorkbenchWindow getActiveWorkbenchWindow() {
-        return this;
+        return _windowActive ? this : null;
+    }
+
+    /** With false, no window is active, as when another application has the focus or at shutdown. */
+    public void setWindowActive(boolean windowActive) {
+        _windowActive = windowActive;
     }
 
     public IPartService getPartService() {

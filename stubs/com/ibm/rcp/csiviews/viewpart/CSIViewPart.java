@@ -10,7 +10,6 @@ import com.ibm.csi.IDesignDelegate;
 import com.ibm.csi.IRuntimeDelegate;
 import com.ibm.csi.keys.IDocumentStoreKey;
 import com.ibm.csi.keys.IFolderKey;
-import com.ibm.csi.runtime.types.IRuntimeDocumentStore;
 import com.ibm.csi.runtime.types.IRuntimeFolder;
 import com.ibm.csi.types.CSIOpenContext;
 import com.ibm.csi.types.Folder;
@@ -117,7 +116,7 @@ public abstract class CSIViewPart implements IWorkbenchPart {
             CSIDelegateUtil.updateDocumentStoreKey(getDBUrl());
             IDocumentStoreKey storeKey = CSIDelegateUtil.getDocumentStoreKey(getDBUrl());
             List entries = getDesignDelegate().getOutlineDesign(storeKey,
-                    getRuntimeDelegate().openOutline((IRuntimeDocumentStore) storeKey, null)).getRootOutlineEntry().getChildren();
+                    getRuntimeDelegate().openOutline(getRuntimeDelegate().openDocumentStore(storeKey), null)).getRootOutlineEntry().getChildren();
             first = entries.isEmpty() ? null : (OutlineEntry) entries.get(0);
         } catch (ServiceException e) {
             CSIViewErrorhandler.handleException(e);

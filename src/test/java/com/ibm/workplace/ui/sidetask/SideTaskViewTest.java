@@ -134,12 +134,17 @@ public class SideTaskViewTest extends HostTestCase {
     }
 
     @Test
-    public void disposeRemovesThePartListener() throws Exception {
+    public void disposeRemovesThePartListenerWithNoWindowActive() throws Exception {
         open(DATABASE);
-        List listeners = ((Workbench) PlatformUI.getWorkbench()).getPartListeners();
-        int count = listeners.size();
-        view.dispose();
+        Workbench workbench = (Workbench) PlatformUI.getWorkbench();
+        int count = workbench.getPartListeners().size();
+        workbench.setWindowActive(false);
+        try {
+            view.dispose();
+        } finally {
+            workbench.setWindowActive(true);
+        }
         view = null;
-        assertEquals(count - 1, listeners.size());
+        assertEquals(count - 1, workbench.getPartListeners().size());
     }
 }

@@ -3,7 +3,6 @@ package com.ibm.workplace.ui.sidetask.views;
 import com.ibm.csi.IRuntimeDelegate;
 import com.ibm.csi.keys.IDocumentStoreKey;
 import com.ibm.csi.keys.IFolderKey;
-import com.ibm.csi.runtime.types.IRuntimeDocumentStore;
 import com.ibm.csi.runtime.types.IRuntimeFolder;
 import com.ibm.csi.runtime.types.IRuntimeOutline;
 import com.ibm.csi.types.CSIOpenContext;
@@ -56,6 +55,7 @@ import org.eclipse.swt.widgets.Listener;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.IPartListener2;
+import org.eclipse.ui.IPartService;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.PartInitException;
@@ -80,6 +80,8 @@ public class SideTaskViewPart extends CSIViewPart {
     private static boolean _debugging = false;
     private static final int NUM_LINES_PER_ROW = 1;
     private AutoScroller _autoScroller;
+    // the part service that _autoScroller listens to
+    private IPartService _partService;
     private boolean _firstCallToUpdateFolderStyle = true;
     ///////////////////////////////////////////////////////////////////
     // local memento contains all persistent info from saveState
@@ -105,7 +107,8 @@ public class SideTaskViewPart extends CSIViewPart {
         _autoScroller = new AutoScroller(this);
         // Needs an active workbench window at construction time, or getActiveWorkbenchWindow
         // returns null and this throws.
-        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService().addPartListener(_autoScroller);
+        _partService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService();
+        _partService.addPartListener(_autoScroller);
         setIsSideShelf(true);
     }
 
@@ -303,7 +306,7 @@ public class SideTaskViewPart extends CSIViewPart {
             CSIDelegateUtil.updateDocumentStoreKey(getURL());
             IDocumentStoreKey documentStoreKey = CSIDelegateUtil.getDocumentStoreKey(getURL());
             // read outline
-            IRuntimeOutline roRuntimeOutline = getRuntimeDelegate().openOutline((IRuntimeDocumentStore) documentStoreKey, null);
+            IRuntimeOutline roRuntimeOutline = getRuntimeDelegate().openOutline(getRuntimeDelegate().openDocumentStore(documentStoreKey), null);
             OutlineEntry rootOutlineEntry = getDesignDelegate().getOutlineDesign(documentStoreKey, roRuntimeOutline).getRootOutlineEntry();
             List outlineEntries = rootOutlineEntry.getChildren();
             // loop to create new SwitchFolderActions for each folderOutlineEntry
@@ -378,19 +381,21 @@ public class SideTaskViewPart extends CSIViewPart {
         IRuntimeDelegate runDelegate = this.getRuntimeDelegate();
         IRuntimeFolder runFolder = this.getRuntimeFolder();
         // With no runtime folder the property is not set. A ServiceException while setting it is
-        // ignored.
+        // logged.
         if (runFolder != null) {
             // Mark the folder as shown in the side shelf.
             try {
                 runDelegate.setFolderProperty(runFolder, "sideCalendar", "true");
-            } catch (ServiceException e) {}
+            } catch (ServiceException e) {
+                LOGGER.logp(Level.WARNING, "SideTaskViewPart", "setSideShelfProperty", "Unable to set the sideCalendar property", e);
+            }
         }
     }
 
     public void dispose() {
-        // This must remove the listener from the same part service the constructor added it to.
-        // That holds only while the same window is active.
-        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService().removePartListener(_autoScroller);
+        // Removes the listener from the part service the constructor added it to, whichever
+        // window is active now.
+        _partService.removePartListener(_autoScroller);
         super.dispose();
     }
 
