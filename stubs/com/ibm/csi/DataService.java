@@ -46,9 +46,10 @@ public class DataService implements IRuntimeDelegate, IDesignDelegate {
     }
 
     public IRuntimeDocumentStore openDocumentStore(IDocumentStoreKey storeKey) throws ServiceException {
-        DocumentStore store = _stores.get(((DocumentStoreKey) storeKey).getUrl());
+        String url = ((DocumentStoreKey) storeKey).getUrl();
+        DocumentStore store = _stores.get(url);
         if (store == null) {
-            throw new ServiceException("No database is open at " + ((DocumentStoreKey) storeKey).getUrl());
+            throw new ServiceException("No database is open at " + url);
         }
         return store;
     }
