@@ -98,7 +98,7 @@ public class UIPlugin extends AbstractUIPlugin implements IEarlyContributorStart
     * Returns true only when the registry accepts the XML. Because persist is false, the
     * contribution is not kept across sessions, so it is added again at every startup.
     */
-   private boolean addContribution(IContributor iContributor, IExtensionRegistry registry, String footerExtension) 
+   private boolean addContribution(IContributor iContributor, IExtensionRegistry registry, String extensionXml) 
    {
    	boolean added = false;
    
@@ -108,7 +108,7 @@ public class UIPlugin extends AbstractUIPlugin implements IEarlyContributorStart
    
    	try
    	{
-   		inputStream = new ByteArrayInputStream(footerExtension.getBytes(encoding));
+   		inputStream = new ByteArrayInputStream(extensionXml.getBytes(encoding));
    	}
    	catch (UnsupportedEncodingException exc)
    	{

@@ -125,8 +125,8 @@ public class SideTaskViewPart extends CSIViewPart {
     private void getFolderStyleViewData(IViewSite site) {
         // The extension id is the topology handler name plus the view's secondary id. A null
         // secondary id becomes the text "null" by Java string concatenation.
-        String folderStylBundleID = TOPOLOGYHANDLER_EXTENSION_NAME + "." + site.getSecondaryId();
-        IExtension extension = RegistryFactory.getRegistry().getExtension(folderStylBundleID);
+        String folderStyleExtensionID = TOPOLOGYHANDLER_EXTENSION_NAME + "." + site.getSecondaryId();
+        IExtension extension = RegistryFactory.getRegistry().getExtension(folderStyleExtensionID);
         String folderViewStyleName = null;
         if (extension != null) {
             IConfigurationElement[] configElements = extension.getConfigurationElements();
@@ -274,9 +274,9 @@ public class SideTaskViewPart extends CSIViewPart {
     protected OutlineEntry validateOutlineEntry(OutlineEntry newEntry) {
         // This rebuilds the switch folder actions and uses up the remembered active folder key as
         // a side effect. A second call returns null unless subInit ran again in between.
-        OutlineEntry greedyTaskFolder = this.loadOutlines();
+        OutlineEntry activeFolderEntry = this.loadOutlines();
         //overwrite input if the active folder entry was found
-        if (greedyTaskFolder != null) newEntry = greedyTaskFolder;
+        if (activeFolderEntry != null) newEntry = activeFolderEntry;
         return newEntry;
     }
 
@@ -306,21 +306,21 @@ public class SideTaskViewPart extends CSIViewPart {
             CSIDelegateUtil.updateDocumentStoreKey(getURL());
             IDocumentStoreKey documentStoreKey = CSIDelegateUtil.getDocumentStoreKey(getURL());
             // read outline
-            IRuntimeOutline roRuntimeOutline = getRuntimeDelegate().openOutline(getRuntimeDelegate().openDocumentStore(documentStoreKey), null);
-            OutlineEntry rootOutlineEntry = getDesignDelegate().getOutlineDesign(documentStoreKey, roRuntimeOutline).getRootOutlineEntry();
+            IRuntimeOutline runtimeOutline = getRuntimeDelegate().openOutline(getRuntimeDelegate().openDocumentStore(documentStoreKey), null);
+            OutlineEntry rootOutlineEntry = getDesignDelegate().getOutlineDesign(documentStoreKey, runtimeOutline).getRootOutlineEntry();
             List outlineEntries = rootOutlineEntry.getChildren();
             // loop to create new SwitchFolderActions for each folderOutlineEntry
             _sideTaskActionList.clear();
             for (int i = 0; i < outlineEntries.size(); i++) {
                 OutlineEntry outlineEntry = (OutlineEntry) outlineEntries.get(i);
-                boolean nullOrSeperator = false;
+                boolean nullOrSeparator = false;
                 // do not create a switch folder action for a folder without a name
                 if (outlineEntry.getSource() instanceof Folder) {
                     if (((Folder) outlineEntry.getSource()).getName() == null) {
-                        nullOrSeperator = true;
+                        nullOrSeparator = true;
                     }
                 }
-                if (!nullOrSeperator) {
+                if (!nullOrSeparator) {
                     // create a new switch folder action
                     SwitchFolderAction action = new SwitchFolderAction(outlineEntry.getName());
                     // The action id is the entry name, so two entries with the same name get the
@@ -553,9 +553,9 @@ public class SideTaskViewPart extends CSIViewPart {
         boolean ret = false;
         //get the view part dec determinant column
         CSITableViewer viewer = getCSITableViewer();
-        IBaseLabelProvider labelProvder = (viewer == null) ? null : viewer.getLabelProvider();
-        if ((documentSummary != null) && (labelProvder instanceof CSILabelProvider)) {
-            int decDetermColumn = ((CSILabelProvider) labelProvder).getDecorationDeterminantColumn();
+        IBaseLabelProvider labelProvider = (viewer == null) ? null : viewer.getLabelProvider();
+        if ((documentSummary != null) && (labelProvider instanceof CSILabelProvider)) {
+            int decDetermColumn = ((CSILabelProvider) labelProvider).getDecorationDeterminantColumn();
             // A negative index means the label provider has no decoration column.
             if (decDetermColumn >= 0) {
                 //

@@ -262,13 +262,13 @@ public class SideTaskFooter extends Composite implements StyledWidget
     }
 
     /**
-     * @param bugUrl
+     * @param url
      *            the _url to set
      */
-    public void setUrl(String bugUrl)
+    public void setUrl(String url)
     {
         // Stored as given. Any non-null value is handed to Program.launch when the label is
         // activated.
-        this._url = bugUrl;
+        this._url = url;
     }
 }
