@@ -34,17 +34,17 @@ public class SkinTest extends HostTestCase {
         Map<String, Map> sheet = new HashMap<String, Map>();
         sheet.put("sidetask", Collections.singletonMap("BACKGROUND_PROPERTY", Display.getDefault().getSystemColor(SWT.COLOR_WHITE)));
         sheet.put("sidetasktext", Collections.singletonMap("FONT_PROPERTY", font));
-        assertSame(font, skinStyledBy(sheet).get_font_quotatext());
+        assertSame(font, skinStyledBy(sheet).get_font_sidetask_text());
     }
 
     @Test
     public void skinWithoutFontOrServiceKeepsNone() {
         Map<String, Map> sheet = new HashMap<String, Map>();
         sheet.put("sidetasktext", Collections.emptyMap());
-        assertNull(skinStyledBy(sheet).get_font_quotatext());
+        assertNull(skinStyledBy(sheet).get_font_sidetask_text());
         shell.dispose();
         Display.getDefault().setData(StyleService.class.getName(), null);
-        assertNull(skinStyledBy(null).get_font_quotatext());
+        assertNull(skinStyledBy(null).get_font_sidetask_text());
     }
 
     @Test

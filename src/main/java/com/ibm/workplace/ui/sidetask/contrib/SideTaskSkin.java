@@ -63,15 +63,15 @@ public class SideTaskSkin extends Composite implements StyledWidget, StyledSkin
       // "sidetask" is the root element with no parent, and "sidetasktext" is its child. setStyles
       // relies on this parent/child pairing to find the text element.
       DefaultStyledElement mainElement = new DefaultStyledElement( SIDETASK, null, // no parent element
-         (String)null,
+         null,
          "normal",
          elementId, this, this );
-      DefaultStyledElement elem2 = new DefaultStyledElement( mainElement,  SIDETASK_TEXT, null,
+      DefaultStyledElement textElement = new DefaultStyledElement( mainElement,  SIDETASK_TEXT, null,
          elementClass, "normal",
          elementId, this, this );
 
 
-      return new StyledElement[] { mainElement, elem2 };
+      return new StyledElement[] { mainElement, textElement };
    }
    
    /**
@@ -115,7 +115,7 @@ public class SideTaskSkin extends Composite implements StyledWidget, StyledSkin
    /**
     * Returns the font last stored for "sidetasktext", or null before setStyles has supplied one.
     */
-   public Font get_font_quotatext()
+   public Font get_font_sidetask_text()
    {
       return _font_sidetask_text;
    }
